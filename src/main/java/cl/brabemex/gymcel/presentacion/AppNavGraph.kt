@@ -145,8 +145,8 @@ fun AppNavGraph(navController: NavHostController, context: Context) {
             ExerciseDetailScreen(
                 viewModel = vm,
                 exerciseId = ejercicioId,
-                onNavigateToDetail = { id -> println("Ejercicio seleccionado en detalle: $id") },
-                onBack = { navController.popBackStack() }
+                onSelect = { id -> println("Ejercicio seleccionado en detalle: $id") },
+                onBackClick = { navController.popBackStack() }
             )
         }
 

@@ -14,7 +14,7 @@ abstract class GymcelDao<T> {
         throw EXCEPTION
     }
 
-    open suspend fun getAll(): List<T> {
+    open suspend fun getAll(): List<@JvmSuppressWildcards T> {
         throw EXCEPTION
     }
 
@@ -26,7 +26,7 @@ abstract class GymcelDao<T> {
         throw EXCEPTION
     }
 
-    open suspend fun insertAll(entities: List<T>): List<Long> {
+    open suspend fun insertAll(entities: List<@JvmSuppressWildcards T>): List<Long> {
         throw EXCEPTION
     }
 
