@@ -1,11 +1,15 @@
 package cl.brabemex.gymcel
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cl.brabemex.gymcel.data.local.db.GymDatabase
 import stubs.ServidorSuplente
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
+import java.time.Duration
 
 /** The stand-in server of stubs/, started once and named in the properties that AppConstants.Api reads. */
 object Suplente {
@@ -20,6 +24,14 @@ object Suplente {
 /** The database that MainActivity uses in this test's application. */
 fun baseDeDatos(): GymDatabase = AppConstants.getDatabase(ApplicationProvider.getApplicationContext())
 
-/** Waits until a node shows [texto]. */
-fun ComposeTestRule.esperarTexto(texto: String, substring: Boolean = false) =
-    waitUntil(5_000) { onAllNodesWithText(texto, substring).fetchSemanticsNodes().isNotEmpty() }
+/** Waits until a node shows [texto], moving the main looper's clock on so that delays run out. */
+fun ComposeTestRule.esperarTexto(texto: String, substring: Boolean = false) = waitUntil(5_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    onAllNodesWithText(texto, substring).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** Starts the stand-in, then MainActivity as the app starts. */
+fun lanzarApp(): ActivityScenario<MainActivity> {
+    Suplente.servidor
+    return ActivityScenario.launch(MainActivity::class.java)
+}
