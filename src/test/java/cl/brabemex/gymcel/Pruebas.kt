@@ -6,7 +6,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import cl.brabemex.gymcel.data.local.db.GymDatabase
+import cl.brabemex.gymcel.data.local.entities.ItemRutinaEntity
+import cl.brabemex.gymcel.data.local.entities.RutinaEntity
+import cl.brabemex.gymcel.data.local.master.ControlMaestroRutina
+import kotlinx.coroutines.runBlocking
 import stubs.ServidorSuplente
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
 import java.time.Duration
@@ -30,8 +35,25 @@ fun ComposeTestRule.esperarTexto(texto: String, substring: Boolean = false) = wa
     onAllNodesWithText(texto, substring).fetchSemanticsNodes().isNotEmpty()
 }
 
-/** Starts the stand-in, then MainActivity as the app starts. */
-fun lanzarApp(): ActivityScenario<MainActivity> {
-    Suplente.servidor
-    return ActivityScenario.launch(MainActivity::class.java)
+/** Launches MainActivity as the app starts, with the stand-in running; closes it after the test. */
+class AppLanzada : ExternalResource() {
+    private var escenario: ActivityScenario<MainActivity>? = null
+
+    fun lanzar(): ActivityScenario<MainActivity> {
+        Suplente.servidor
+        return ActivityScenario.launch(MainActivity::class.java).also { escenario = it }
+    }
+
+    override fun after() {
+        escenario?.close()
+    }
+}
+
+/** Saves a routine with one item per exercise id (3 x 8), as the form saves it; returns its id. */
+fun guardarRutina(nombre: String, vararg ejercicios: String): Long = runBlocking {
+    val db = baseDeDatos()
+    ControlMaestroRutina(db.maestroRutinaDao(), db.rutinaDao(), db.itemRutinaDao()).guardar(
+        RutinaEntity(name = nombre, dia = "Lunes"),
+        ejercicios.map { ItemRutinaEntity(0, 0, it, 0, 3, 8, null, null, "") }
+    )
 }

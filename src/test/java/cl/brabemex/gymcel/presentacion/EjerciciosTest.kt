@@ -8,9 +8,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import cl.brabemex.gymcel.AppConstants
+import cl.brabemex.gymcel.AppLanzada
 import cl.brabemex.gymcel.Suplente
 import cl.brabemex.gymcel.esperarTexto
-import cl.brabemex.gymcel.lanzarApp
 import cl.brabemex.gymcel.presentacion.ui.screens.ExerciseDetailScreen
 import cl.brabemex.gymcel.presentacion.viewmodel.ExerciseDetailViewModel
 import org.junit.Rule
@@ -25,6 +25,9 @@ class EjerciciosTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
+    @get:Rule
+    val app = AppLanzada()
+
     private fun buscar(texto: String) {
         rule.onNodeWithText("Buscar ejercicios").performClick()
         rule.onNode(hasSetTextAction()).performTextInput(texto)
@@ -32,7 +35,7 @@ class EjerciciosTest {
 
     @Test
     fun dosLetrasListanElEjercicioYUnaNada() {
-        lanzarApp()
+        app.lanzar()
         buscar("sq")
         rule.esperarTexto("barbell full squat")
         rule.onNode(hasSetTextAction()).performTextReplacement("s")
@@ -41,7 +44,7 @@ class EjerciciosTest {
 
     @Test
     fun verAbreElDetalle() {
-        lanzarApp()
+        app.lanzar()
         buscar("bench")
         rule.esperarTexto("barbell bench press")
         rule.onNodeWithText("Ver").performClick()
@@ -51,7 +54,7 @@ class EjerciciosTest {
 
     @Test
     fun idDesconocidoMuestraError() {
-        lanzarApp().onActivity {
+        app.lanzar().onActivity {
             it.setContent { ExerciseDetailScreen(ExerciseDetailViewModel(AppConstants.Api.exerciseDb()), "no-existe", onSelect = {}) }
         }
         rule.esperarTexto("Error: Error HTTP 404")
@@ -63,7 +66,7 @@ class EjerciciosTest {
         val cerrado = ServerSocket(0).use { it.localPort }
         System.setProperty(AppConstants.Api.EXERCISE_DB_URL, "http://127.0.0.1:$cerrado/")
         try {
-            lanzarApp()
+            app.lanzar()
             buscar("sq")
             rule.esperarTexto("Failed to connect", substring = true)
         } finally {
