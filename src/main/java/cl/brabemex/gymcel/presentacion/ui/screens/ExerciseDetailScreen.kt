@@ -53,7 +53,7 @@ fun ExerciseDetailScreen(
                 FloatingActionButton(
                     // The state is read again when clicked
                     onClick = { onSelect((uiState as ExerciseDetailUiState.Success).ejercicio.id) }
-                ) {}
+                ) { Text("Elegir") }
             }
         }
     ) { paddingValues ->
