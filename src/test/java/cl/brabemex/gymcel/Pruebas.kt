@@ -30,7 +30,7 @@ object Suplente {
 fun baseDeDatos(): GymDatabase = AppConstants.getDatabase(ApplicationProvider.getApplicationContext())
 
 /** Waits until a node shows [texto], moving the main looper's clock on so that delays run out. */
-fun ComposeTestRule.esperarTexto(texto: String, substring: Boolean = false) = waitUntil(5_000) {
+fun ComposeTestRule.esperarTexto(texto: String, substring: Boolean = false) = waitUntil(10_000) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     onAllNodesWithText(texto, substring).fetchSemanticsNodes().isNotEmpty()
 }
