@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -22,7 +23,7 @@ import java.util.Locale
 /** Historial de entrenamientos con la fecha, la rutina, el estado, las notas y cada serie. */
 @Composable
 fun WorkoutLogScreen(navController: NavController, viewModel: WorkoutLogViewModel) {
-    val formato = SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault())
+    val formato = remember { SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()) }
     Scaffold(topBar = { TopNavBar(showBackButton = true, onBackClick = { navController.popBackStack() }) }) { padding ->
         val treinos = viewModel.treinos ?: return@Scaffold
         if (treinos.isEmpty()) {

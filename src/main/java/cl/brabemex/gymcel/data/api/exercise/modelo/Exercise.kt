@@ -10,4 +10,4 @@ data class Exercise(
 )
 
 /** Envoltorio de toda respuesta de ExerciseDB: el contenido viene en [data]. */
-data class RespuestaExerciseDb<T>(val success: Boolean, val data: T)
+data class RespuestaExerciseDb<T>(val data: T)
