@@ -22,7 +22,8 @@ object AppConstants {
         val app = context.applicationContext
         if (database == null || databaseContext !== app) {
             database?.close()
-            database = Room.databaseBuilder(app, GymDatabase::class.java, "gymcel.db").build()
+            database = Room.databaseBuilder(app, GymDatabase::class.java, "gymcel.db")
+                .addMigrations(GymDatabase.MIGRACION_6_7).build()
             databaseContext = app
         }
         return database!!

@@ -1,7 +1,9 @@
 package cl.brabemex.gymcel.data
 
+import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import cl.brabemex.gymcel.AppConstants
 import cl.brabemex.gymcel.data.local.dao.DaoFactoryImpl
 import cl.brabemex.gymcel.data.local.dao.EXCEPTION
 import cl.brabemex.gymcel.data.local.dao.MaestroRutinaDao
@@ -73,6 +75,37 @@ class DatosLocalesTest {
         assertEquals(listOf(nuevo to 1, viejo to 0), db.maestroTreinoDao().getAll().map { it.treino.id to it.items.size })
         assertEquals(1, db.treinoDao().deleteById(nuevo))
         assertEquals(0, db.itemTreinoDao().count())
+    }
+
+    @Test
+    fun borrarUnaRutinaConservaSusTreinosSinRutina() = runBlocking {
+        val id = treino(1)
+        assertEquals(1, db.rutinaDao().deleteById(db.treinoDao().getById(id).rutina_id!!))
+        assertEquals(null, db.treinoDao().getById(id).rutina_id)
+    }
+
+    @Test
+    fun unArchivoDeLaVersion6AbreConSusTreinos() = runBlocking {
+        val contexto = ApplicationProvider.getApplicationContext<Context>()
+        contexto.openOrCreateDatabase("gymcel.db", 0, null).use { v6 ->
+            listOf(
+                "CREATE TABLE gmc_rutina (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, name TEXT NOT NULL, desc TEXT, dia TEXT)",
+                "CREATE TABLE gmc_itemrutina (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, rutina_id INTEGER NOT NULL, exercise_externalid TEXT NOT NULL, order_index INTEGER NOT NULL, sets_amount INTEGER NOT NULL, reps_goal INTEGER, reps_range_min INTEGER, reps_range_max INTEGER, variation TEXT NOT NULL, FOREIGN KEY(rutina_id) REFERENCES gmc_rutina(id) ON DELETE CASCADE)",
+                "CREATE INDEX index_gmc_itemrutina_rutina_id ON gmc_itemrutina (rutina_id)",
+                "CREATE TABLE gmc_treino (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, rutina_id INTEGER NOT NULL, timestamp INTEGER NOT NULL, done INTEGER NOT NULL, notas TEXT, FOREIGN KEY(rutina_id) REFERENCES gmc_rutina(id) ON DELETE SET NULL)",
+                "CREATE INDEX index_gmc_treino_rutina_id ON gmc_treino (rutina_id)",
+                "CREATE TABLE gmc_itemtreino (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, treino_id INTEGER NOT NULL, exercise_externalid TEXT NOT NULL, effective_reps INTEGER NOT NULL, effective_load REAL NOT NULL, load_unit TEXT NOT NULL, rir INTEGER, rest_nanos INTEGER, FOREIGN KEY(treino_id) REFERENCES gmc_treino(id) ON DELETE CASCADE)",
+                "CREATE INDEX index_gmc_itemtreino_treino_id ON gmc_itemtreino (treino_id)",
+                "INSERT INTO gmc_rutina (name) VALUES ('Pierna')",
+                "INSERT INTO gmc_treino (rutina_id, timestamp, done) VALUES (1, 5, 1)",
+                "INSERT INTO gmc_itemtreino (treino_id, exercise_externalid, effective_reps, effective_load, load_unit) VALUES (1, 'sq01', 5, 60, 'kg')",
+            ).forEach(v6::execSQL)
+            v6.version = 6
+        }
+        val abierta = AppConstants.getDatabase(contexto)
+
+        assertEquals(1, abierta.rutinaDao().deleteById(1))
+        assertEquals(listOf(null to 1), abierta.maestroTreinoDao().getAll().map { it.treino.rutina_id to it.items.size })
     }
 
     @Test

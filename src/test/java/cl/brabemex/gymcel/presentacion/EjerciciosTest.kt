@@ -1,5 +1,6 @@
 package cl.brabemex.gymcel.presentacion
 
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,13 +12,21 @@ import cl.brabemex.gymcel.AppConstants
 import cl.brabemex.gymcel.AppLanzada
 import cl.brabemex.gymcel.Suplente
 import cl.brabemex.gymcel.esperarTexto
+import cl.brabemex.gymcel.data.api.exercise.ExerciseDbApiService
 import cl.brabemex.gymcel.presentacion.ui.screens.ExerciseDetailScreen
 import cl.brabemex.gymcel.presentacion.viewmodel.ExerciseDetailViewModel
+import cl.brabemex.gymcel.presentacion.viewmodel.ExerciseSearchEvent
+import cl.brabemex.gymcel.presentacion.viewmodel.ExerciseSearchViewModel
+import kotlinx.coroutines.awaitCancellation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
+import java.time.Duration
 
 /** Exercise search and detail, from the home screen's button. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +59,20 @@ class EjerciciosTest {
         rule.onNodeWithText("Ver").performClick()
         rule.esperarTexto("Músculos: pectorals")
         rule.onNodeWithText("barbell bench press").assertExists()
+    }
+
+    @Test
+    fun cambiarLaBusquedaEnCursoNoMuestraError() {
+        val vm = ExerciseSearchViewModel(object : ExerciseDbApiService {
+            override suspend fun searchExercises(query: String) = awaitCancellation()
+            override suspend fun getExerciseById(id: String) = awaitCancellation()
+        })
+        vm.onEvent(ExerciseSearchEvent.OnQueryChanged("sq"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(vm.state.loading)
+        vm.onEvent(ExerciseSearchEvent.OnQueryChanged("squ"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, vm.state.error)
     }
 
     @Test

@@ -10,6 +10,7 @@ import cl.brabemex.gymcel.data.api.exercise.ExerciseDbApiService
 import cl.brabemex.gymcel.data.api.exercise.modelo.Exercise
 import cl.brabemex.gymcel.data.mapper.toDomain
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -84,6 +85,8 @@ class ExerciseSearchViewModel(
                     error = "Error HTTP ${response.code()}"
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             state = state.copy(
                 loading = false,

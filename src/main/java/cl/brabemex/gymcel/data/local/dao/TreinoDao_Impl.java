@@ -49,7 +49,7 @@ public final class TreinoDao_Impl extends TreinoDao {
 
     private static void vincular(SupportSQLiteStatement statement, TreinoEntity entity) {
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getRutina_id());
+        DaoSoporte.vincular(statement, 2, entity.getRutina_id());
         statement.bindLong(3, entity.getTimestamp());
         statement.bindLong(4, entity.getDone() ? 1 : 0);
         DaoSoporte.vincular(statement, 5, entity.getNotas());
@@ -57,8 +57,9 @@ public final class TreinoDao_Impl extends TreinoDao {
 
     /** The row under the cursor, read by column name; MaestroTreinoDao_Impl reads parents with it. */
     static TreinoEntity leer(@NonNull Cursor cursor) {
+        final int rutina = DaoSoporte.columna(cursor, "rutina_id");
         return new TreinoEntity(cursor.getLong(DaoSoporte.columna(cursor, "id")),
-                cursor.getLong(DaoSoporte.columna(cursor, "rutina_id")),
+                cursor.isNull(rutina) ? null : cursor.getLong(rutina),
                 cursor.getLong(DaoSoporte.columna(cursor, "timestamp")),
                 cursor.getInt(DaoSoporte.columna(cursor, "done")) != 0,
                 DaoSoporte.textoONulo(cursor, "notas"));

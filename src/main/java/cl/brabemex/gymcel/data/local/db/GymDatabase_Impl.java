@@ -52,9 +52,9 @@ public final class GymDatabase_Impl extends GymDatabase {
   @Override
   @NonNull
   protected SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
-    // Schema version 6. Any change to a table, column, index or foreign key here must come with a
+    // Schema version 7. Any change to a table, column, index or foreign key here must come with a
     // version bump and a matching migration, or opening an existing file will fail.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(6) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(7) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
         // Parent tables are created before the tables whose foreign keys reference them, and each
@@ -62,7 +62,7 @@ public final class GymDatabase_Impl extends GymDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `gmc_rutina` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `desc` TEXT, `dia` TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `gmc_itemrutina` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rutina_id` INTEGER NOT NULL, `exercise_externalid` TEXT NOT NULL, `order_index` INTEGER NOT NULL, `sets_amount` INTEGER NOT NULL, `reps_goal` INTEGER, `reps_range_min` INTEGER, `reps_range_max` INTEGER, `variation` TEXT NOT NULL, FOREIGN KEY(`rutina_id`) REFERENCES `gmc_rutina`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_gmc_itemrutina_rutina_id` ON `gmc_itemrutina` (`rutina_id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `gmc_treino` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rutina_id` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `done` INTEGER NOT NULL, `notas` TEXT, FOREIGN KEY(`rutina_id`) REFERENCES `gmc_rutina`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `gmc_treino` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rutina_id` INTEGER, `timestamp` INTEGER NOT NULL, `done` INTEGER NOT NULL, `notas` TEXT, FOREIGN KEY(`rutina_id`) REFERENCES `gmc_rutina`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_gmc_treino_rutina_id` ON `gmc_treino` (`rutina_id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `gmc_itemtreino` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `treino_id` INTEGER NOT NULL, `exercise_externalid` TEXT NOT NULL, `effective_reps` INTEGER NOT NULL, `effective_load` REAL NOT NULL, `load_unit` TEXT NOT NULL, `rir` INTEGER, `rest_nanos` INTEGER, FOREIGN KEY(`treino_id`) REFERENCES `gmc_treino`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_gmc_itemtreino_treino_id` ON `gmc_itemtreino` (`treino_id`)");
@@ -70,7 +70,7 @@ public final class GymDatabase_Impl extends GymDatabase {
         // This is the single row with id 42. Its hash must equal the first identity hash passed to
         // RoomOpenHelper below, because on open the stored value is compared with the expected one
         // to detect a schema mismatch.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dfc8813ab4b4c851b94692c26116176a')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '37b05517b405f1b55970fdbbabd7bada')");
       }
 
       @Override
@@ -181,7 +181,7 @@ public final class GymDatabase_Impl extends GymDatabase {
         }
         final HashMap<String, TableInfo.Column> _columnsGmcTreino = new HashMap<String, TableInfo.Column>(5);
         _columnsGmcTreino.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsGmcTreino.put("rutina_id", new TableInfo.Column("rutina_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGmcTreino.put("rutina_id", new TableInfo.Column("rutina_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGmcTreino.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGmcTreino.put("done", new TableInfo.Column("done", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGmcTreino.put("notas", new TableInfo.Column("notas", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -219,7 +219,7 @@ public final class GymDatabase_Impl extends GymDatabase {
         // All four tables matched, so the file is accepted as is.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "dfc8813ab4b4c851b94692c26116176a", "f2f16426f3c446cfed6b5ac1ac7ad558");
+    }, "37b05517b405f1b55970fdbbabd7bada", "37b05517b405f1b55970fdbbabd7bada");
     // The file name comes from the configuration, and a null name gives an in-memory database.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
         .name(config.name)

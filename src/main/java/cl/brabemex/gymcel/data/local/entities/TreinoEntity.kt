@@ -5,7 +5,7 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
-/** Sesión de entrenamiento de una rutina; [timestamp] en milisegundos. */
+/** Sesión de entrenamiento de una rutina ([rutina_id] nulo si se borró); [timestamp] en milisegundos. */
 @Entity(
     tableName = "gmc_treino",
     foreignKeys = [ForeignKey(
@@ -18,7 +18,7 @@ import androidx.room.PrimaryKey
 )
 data class TreinoEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val rutina_id: Long,
+    val rutina_id: Long?,
     val timestamp: Long,
     val done: Boolean,
     val notas: String? = null,
