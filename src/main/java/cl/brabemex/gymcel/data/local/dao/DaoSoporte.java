@@ -161,6 +161,11 @@ final class DaoSoporte {
         return cursor.isNull(i) ? null : cursor.getInt(i);
     }
 
+    static Long largoONulo(Cursor cursor, String nombre) {
+        final int i = columna(cursor, nombre);
+        return cursor.isNull(i) ? null : cursor.getLong(i);
+    }
+
     static String textoONulo(Cursor cursor, String nombre) {
         final int i = columna(cursor, nombre);
         return cursor.isNull(i) ? null : cursor.getString(i);

@@ -60,7 +60,6 @@ public final class ItemTreinoDao_Impl extends ItemTreinoDao {
 
     /** The row under the cursor, read by column name; MaestroTreinoDao_Impl reads items with it. */
     static ItemTreinoEntity leer(@NonNull Cursor cursor) {
-        final int restNanos = DaoSoporte.columna(cursor, "rest_nanos");
         return new ItemTreinoEntity(cursor.getLong(DaoSoporte.columna(cursor, "id")),
                 cursor.getLong(DaoSoporte.columna(cursor, "treino_id")),
                 cursor.getString(DaoSoporte.columna(cursor, "exercise_externalid")),
@@ -68,7 +67,7 @@ public final class ItemTreinoDao_Impl extends ItemTreinoDao {
                 cursor.getDouble(DaoSoporte.columna(cursor, "effective_load")),
                 cursor.getString(DaoSoporte.columna(cursor, "load_unit")),
                 DaoSoporte.enteroONulo(cursor, "rir"),
-                cursor.isNull(restNanos) ? null : cursor.getLong(restNanos));
+                DaoSoporte.largoONulo(cursor, "rest_nanos"));
     }
 
     @Override

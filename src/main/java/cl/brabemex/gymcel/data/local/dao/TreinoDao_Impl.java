@@ -57,9 +57,8 @@ public final class TreinoDao_Impl extends TreinoDao {
 
     /** The row under the cursor, read by column name; MaestroTreinoDao_Impl reads parents with it. */
     static TreinoEntity leer(@NonNull Cursor cursor) {
-        final int rutina = DaoSoporte.columna(cursor, "rutina_id");
         return new TreinoEntity(cursor.getLong(DaoSoporte.columna(cursor, "id")),
-                cursor.isNull(rutina) ? null : cursor.getLong(rutina),
+                DaoSoporte.largoONulo(cursor, "rutina_id"),
                 cursor.getLong(DaoSoporte.columna(cursor, "timestamp")),
                 cursor.getInt(DaoSoporte.columna(cursor, "done")) != 0,
                 DaoSoporte.textoONulo(cursor, "notas"));
