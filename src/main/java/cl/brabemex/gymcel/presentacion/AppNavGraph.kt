@@ -46,7 +46,6 @@ fun AppNavGraph(navController: NavHostController, context: Context) {
     // This one API instance is shared by the search, exercise detail and workout detail
     // ViewModels.
     val service = AppConstants.Api.exerciseDb()
-    val exerciseDbApiService = AppConstants.Api.exerciseDb()
 
     // 2. Crear el Registry y obtener las Factories mediante el Provider
     val factoryRegistry = FactoryProvider.registry(database)
