@@ -1,5 +1,3 @@
-@file:JvmName("BaseDaoKt")
-
 package cl.brabemex.gymcel.data.local.dao
 
 /**
